@@ -22,15 +22,15 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         List<VideoItem> videoList = new ArrayList<>();
         Cursor cursor = getContentResolver().query(Media.EXTERNAL_CONTENT_URI,
-                new String[]{Media.DATA, Media.TITLE, Media.DISPLAY_NAME}, null, null, null);
+                new String[]{Media.DATA, Media.TITLE, Media.DISPLAY_NAME, Media._ID}, null, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                videoList.add(new VideoItem(cursor.getString(0), cursor.getString(1), cursor.getString(2)));
+                videoList.add(new VideoItem(cursor.getString(0), cursor.getString(1), cursor.getString(2),
+                        Media.EXTERNAL_CONTENT_URI + "/" + cursor.getString(3)));
             }
             cursor.close();
         }
         adapter = new videoadapter(videoList, this);
-        // Made in code: the XML constructor reads the support library's R.
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

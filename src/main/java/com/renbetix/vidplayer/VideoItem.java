@@ -5,11 +5,13 @@ public class VideoItem {
     private String DATA;
     private String TITLE;
     private String DISPLAY_NAME;
+    private String URI;
 
-    public VideoItem(String DATA, String TITLE, String DISPLAY_NAME) {
+    public VideoItem(String DATA, String TITLE, String DISPLAY_NAME, String URI) {
         this.DATA = DATA;
         this.TITLE = TITLE;
         this.DISPLAY_NAME = DISPLAY_NAME;
+        this.URI = URI;
     }
 
     public String getDATA() {
@@ -22,5 +24,9 @@ public class VideoItem {
 
     public String getDISPLAY_NAME() {
         return DISPLAY_NAME;
+    }
+
+    public String getURI() {
+        return URI;
     }
 }

@@ -51,6 +51,7 @@ public class videoadapter extends RecyclerView.Adapter<videoadapter.ViewHolder> 
         final VideoItem videoItem = getItem(i);
         viewHolder.vFilePath = videoItem.getDATA();
         viewHolder.vtitle=videoItem.getTITLE();
+        viewHolder.vUri = videoItem.getURI();
         viewHolder.t1.setText(videoItem.getTITLE());
         Glide.with(context).load(videoItem.getDATA()).into(viewHolder.i1);
 
@@ -69,9 +70,10 @@ public class videoadapter extends RecyclerView.Adapter<videoadapter.ViewHolder> 
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String Key = constraint.toString();
+                FilterResults filterResults = new FilterResults();
                 // An empty query restores the full list by reference instead of copying it.
                 if (Key.isEmpty()) {
-                    filteredvideoList = videoList;
+                    filterResults.values = videoList;
                 } else {
                     // case-insensitive match on the display name
                     List<VideoItem> lstFiltered = new ArrayList<>();
@@ -82,11 +84,9 @@ public class videoadapter extends RecyclerView.Adapter<videoadapter.ViewHolder> 
                             lstFiltered.add(row);
                         }
                     }
-                    filteredvideoList = lstFiltered;
+                    filterResults.values = lstFiltered;
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredvideoList;
                 return filterResults;
             }
 
@@ -109,6 +109,7 @@ public class videoadapter extends RecyclerView.Adapter<videoadapter.ViewHolder> 
          */
         String vFilePath;
         String vtitle;
+        String vUri;
         TextView t1;
 
 
@@ -141,7 +142,7 @@ public class videoadapter extends RecyclerView.Adapter<videoadapter.ViewHolder> 
                 public boolean onMenuItemClick(MenuItem menuItem) {
                     Intent intent_upload=new Intent(Intent.ACTION_SEND);
                     intent_upload.setType("video/*");
-                    intent_upload.putExtra(Intent.EXTRA_STREAM, Uri.parse(vFilePath));
+                    intent_upload.putExtra(Intent.EXTRA_STREAM, Uri.parse(vUri));
                     intent_upload.putExtra(Intent.EXTRA_TEXT,vtitle);
                     intent_upload.putExtra(Intent.EXTRA_SUBJECT,vtitle);
 

@@ -1,11 +1,9 @@
 package com.renbetix.vidplayer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -50,8 +48,11 @@ public class MainActivityTest {
         ContentValues values = new ContentValues();
         values.put(Media.DISPLAY_NAME, displayName);
         values.put(Media.TITLE, title);
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        Cursor cursor = resolver.query(resolver.insert(Media.EXTERNAL_CONTENT_URI, values), new String[]{Media.DATA}, null, null, null);
+        return dataOf(RuntimeEnvironment.getApplication().getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values));
+    }
+
+    private String dataOf(Uri uri) {
+        Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{Media.DATA}, null, null, null);
         cursor.moveToFirst();
         return cursor.getString(0);
     }
@@ -86,7 +87,7 @@ public class MainActivityTest {
         MyPlayerActivity player = Robolectric.buildActivity(MyPlayerActivity.class, intent).setup().get();
         VideoView video = (VideoView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(party, shadowOf(video).getVideoURIString());
-        assertTrue(video.isPlaying());
+        assertEquals(true, video.isPlaying());
         assertEquals("Party", player.getTitle());
     }
 
@@ -97,7 +98,7 @@ public class MainActivityTest {
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/*", send.getType());
-        assertEquals(Uri.parse(beach), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(beach, dataOf(send.getParcelableExtra(Intent.EXTRA_STREAM)));
         assertEquals("Holiday", send.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 }
