@@ -41,9 +41,7 @@ public class videoadapter extends RecyclerView.Adapter<videoadapter.ViewHolder> 
         // attachToRoot is false because RecyclerView adds the row view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.video, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -116,8 +114,8 @@ public class videoadapter extends RecyclerView.Adapter<videoadapter.ViewHolder> 
         public ViewHolder(final View itemView) {
             super(itemView);
 
-            i1 = (itemView).findViewById(R.id.thumbnail);
-            t1 = (itemView).findViewById(R.id.title);
+            i1 = itemView.findViewById(R.id.thumbnail);
+            t1 = itemView.findViewById(R.id.title);
             itemView.setOnCreateContextMenuListener(this);
 
             itemView.setOnClickListener(new View.OnClickListener() {
