@@ -50,8 +50,8 @@ public class videoadapter extends RecyclerView.Adapter<videoadapter.ViewHolder> 
         viewHolder.vFilePath = videoItem.getDATA();
         viewHolder.vtitle=videoItem.getTITLE();
         viewHolder.vUri = videoItem.getURI();
-        viewHolder.t1.setText(videoItem.getTITLE());
-        Glide.with(context).load(videoItem.getDATA()).into(viewHolder.i1);
+        viewHolder.title.setText(videoItem.getTITLE());
+        Glide.with(context).load(videoItem.getDATA()).into(viewHolder.thumbnail);
 
     }
     protected VideoItem getItem(int position) {
@@ -100,7 +100,7 @@ public class videoadapter extends RecyclerView.Adapter<videoadapter.ViewHolder> 
 
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnCreateContextMenuListener {
-        ImageView i1;
+        ImageView thumbnail;
         /**
          * Path and title are rewritten on every bind, so the click and share handlers read them at
          * event time and act on whichever item this recycled holder currently shows.
@@ -108,14 +108,14 @@ public class videoadapter extends RecyclerView.Adapter<videoadapter.ViewHolder> 
         String vFilePath;
         String vtitle;
         String vUri;
-        TextView t1;
+        TextView title;
 
 
         public ViewHolder(final View itemView) {
             super(itemView);
 
-            i1 = itemView.findViewById(R.id.thumbnail);
-            t1 = itemView.findViewById(R.id.title);
+            thumbnail = itemView.findViewById(R.id.thumbnail);
+            title = itemView.findViewById(R.id.title);
             itemView.setOnCreateContextMenuListener(this);
 
             itemView.setOnClickListener(new View.OnClickListener() {
